@@ -1,0 +1,18 @@
+// Stand-in for Flurry analytics: no network; keeps and sends nothing.
+package com.flurry.android;
+
+import android.content.Context;
+
+public class FlurryAgent {
+	public static class Builder {
+		public Builder withLogEnabled(boolean enabled){
+			return this;
+		}
+
+		public Builder withCaptureUncaughtExceptions(boolean capture){
+			return this;
+		}
+
+		public void build(Context context, String apiKey){}
+	}
+}
