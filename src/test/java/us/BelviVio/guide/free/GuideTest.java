@@ -59,8 +59,8 @@ public class GuideTest {
 	}
 
 	void assertPage(int page){
-		int picture = guide.getResources().getIdentifier("q" + page, "drawable", guide.getPackageName());
-		assertEquals(picture, shadowOf(this.picture.getDrawable()).getCreatedFromResId());
+		int drawable = guide.getResources().getIdentifier("q" + page, "drawable", guide.getPackageName());
+		assertEquals(drawable, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		assertEquals(guide.texts[page - 1], text.getText().toString());
 	}
 
