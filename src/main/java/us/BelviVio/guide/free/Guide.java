@@ -174,8 +174,8 @@ public class 	 Guide extends Activity {
 		StartAppSDK.init(this, startapp, false);
      	StartAppAd.disableSplash();
 		setContentView(R.layout.guide);
-		imageView = (ImageView)findViewById(R.id.imageView);
-		text = (TextView)findViewById(R.id.text);
+		imageView = findViewById(R.id.imageView);
+		text = findViewById(R.id.text);
 		// Preferences
 		prefs = getSharedPreferences(activity.getPackageName(), 0);
 		// Load images and text one at a time
