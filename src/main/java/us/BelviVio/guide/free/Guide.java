@@ -123,7 +123,7 @@ public class 	 Guide extends Activity {
 	/**
 	 * requestWindowFeature must run before setContentView, or Android throws.
 	 */
-	protected void onCreate(android.os.Bundle bnd){
+	protected void onCreate(Bundle bnd){
 		super.onCreate(bnd);
 		// Fullscreen without title, keep the screen on
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -183,8 +183,8 @@ public class 	 Guide extends Activity {
 		// texts and imgs are parallel arrays and must keep the same length, since both are indexed
 		// by current.
 		text.setText(texts[current]);
-		imageView.setOnClickListener(new android.view.View.OnClickListener(){
-			public void onClick(android.view.View v){
+		imageView.setOnClickListener(new View.OnClickListener(){
+			public void onClick(View v){
 				current++;
 				// Wraps to the first page so the index never leaves the arrays.
 				if (current==imgs.length)
