@@ -177,7 +177,7 @@ public class 	 Guide extends Activity {
 		imageView = findViewById(R.id.imageView);
 		text = findViewById(R.id.text);
 		// Preferences
-		prefs = getSharedPreferences(activity.getPackageName(), 0);
+		prefs = getSharedPreferences(activity.getPackageName(), MODE_PRIVATE);
 		// Load images and text one at a time
 		imageView.setImageResource(imgs[current]);
 		// texts and imgs are parallel arrays and must keep the same length, since both are indexed
