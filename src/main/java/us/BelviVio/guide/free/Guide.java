@@ -27,7 +27,7 @@ import com.unity3d.services.monetization.placementcontent.ads.IShowAdListener;
 import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
 import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
-public class 	 Guide extends Activity {
+public class Guide extends Activity {
 	// Ads IDs
 	public static final String admobID = "YOUR_ADMOB_APP_ID"; 
 	public static final String admobAdsID = "YOUR_ADMOB_AD_UNIT_ID"; 
