@@ -123,8 +123,8 @@ public class Guide extends Activity {
 	/**
 	 * requestWindowFeature must run before setContentView, or Android throws.
 	 */
-	protected void onCreate(Bundle bnd){
-		super.onCreate(bnd);
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		// Fullscreen without title, keep the screen on
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
